@@ -1,0 +1,5 @@
+package com.velmenix.mixpics.photogrid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -26,12 +26,12 @@ public class Slate extends View{
 		if(ptrMap == null || ptrMap.isEmpty())
 			return;
 		Paint painter = new Paint();
-		painter.setColor(Color.BLUE);
 		// Hashtable enumeration order is unspecified, so overlapping circles stack in no fixed
 		// order.
 		for(Enumeration<TouchPoint>points = ptrMap.elements();points.hasMoreElements();){
 			TouchPoint current = points.nextElement();
 			if(current.isDown){
+				painter.setColor(Color.BLUE);
 				painter.setStyle(Paint.Style.STROKE);
 				c.drawCircle(current.getX(), current.getY(), RADIUS_POINT, painter);
 				painter.setStyle(Paint.Style.FILL);

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 
 public class Splass_screenActivity extends Activity {
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	/**
 	 * Milliseconds, but checked in 1000 ms steps: with 2500 the loop sleeps three times, about
 	 * 3000 ms.
@@ -42,11 +42,13 @@ public class Splass_screenActivity extends Activity {
 				} finally {
 					// Also runs after an interrupt; MainActivity starts only if back was not
 					// pressed.
-					if (_active) {
-						Intent info = new Intent(sPlashScreen,
-								MainActivity.class);
-						startActivity(info);
-						sPlashScreen.finish();
+					synchronized (sPlashScreen) {
+						if (_active) {
+							Intent info = new Intent(sPlashScreen,
+									MainActivity.class);
+							startActivity(info);
+							sPlashScreen.finish();
+						}
 					}
 				}
 			};
@@ -59,7 +61,9 @@ public class Splass_screenActivity extends Activity {
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Keeps the thread from opening MainActivity after the user has left.
-			_active = false;
+			synchronized (this) {
+				_active = false;
+			}
 			finish();
 			result = true;
 		} else {

@@ -15,8 +15,7 @@ public class Preferences {
 	String RATE_THIS_APP_COUNT = "rateThisAppCount", RATE_THIS_APP_PREF = "rateThisAppPref";
 
 	public Preferences(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		photoeditorPref = context.getSharedPreferences(MASTER_NAME, 0);
+		photoeditorPref = context.getSharedPreferences(MASTER_NAME, Context.MODE_PRIVATE);
 	}
 
 	void setadEnable(boolean bt) {

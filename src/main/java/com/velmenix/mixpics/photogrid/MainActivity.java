@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -40,8 +39,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			helpDialog();
 		pref.setAppCount();
 
-		btncreate = (ImageButton) findViewById(R.id.btncreatecollage);
-		btnhelp = (ImageButton) findViewById(R.id.btnhelp);
+		btncreate = findViewById(R.id.btncreatecollage);
+		btnhelp = findViewById(R.id.btnhelp);
 
 		btncreate.setOnClickListener(this);
 		btnhelp.setOnClickListener(this);
@@ -51,8 +50,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked view's resource name serves as the tag for flurryBtnAppCount.
-		String val = this.getResources().getResourceName(v.getId());
-		flurryBtnAppCount(val);
+		flurryBtnAppCount(getResources().getResourceName(v.getId()));
 
 		switch (v.getId()) {
 		case R.id.btncreatecollage:
@@ -125,11 +123,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * Shows help_dialog in a new Dialog; runs on first launch and from the help button.
 	 */
 	private void helpDialog() {
-		Dialog yourDialog = null;
-		yourDialog = new Dialog(this);
+		Dialog yourDialog = new Dialog(this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.help_dialog,
-				(ViewGroup) findViewById(R.id.helpscreen));
+				findViewById(R.id.helpscreen));
 		yourDialog.setContentView(layout);
 		yourDialog.show();
 	}

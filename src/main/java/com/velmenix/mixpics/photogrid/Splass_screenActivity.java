@@ -13,7 +13,7 @@ public class Splass_screenActivity extends Activity {
 	 * 3000 ms.
 	 */
 	protected int _splashTime = 2500;
-	Thread splashTread;
+	Thread splashThread;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -23,8 +23,8 @@ public class Splass_screenActivity extends Activity {
 		setContentView(R.layout.splash_scr);
 
 		
-		final Splass_screenActivity sPlashScreen = this;
-		splashTread = new Thread() {
+		final Splass_screenActivity splashScreen = this;
+		splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -42,18 +42,18 @@ public class Splass_screenActivity extends Activity {
 				} finally {
 					// Also runs after an interrupt; MainActivity starts only if back was not
 					// pressed.
-					synchronized (sPlashScreen) {
+					synchronized (splashScreen) {
 						if (_active) {
-							Intent info = new Intent(sPlashScreen,
+							Intent info = new Intent(splashScreen,
 									MainActivity.class);
 							startActivity(info);
-							sPlashScreen.finish();
+							splashScreen.finish();
 						}
 					}
 				}
-			};
+			}
 		};
-		splashTread.start();
+		splashThread.start();
 	}
 
 	@Override

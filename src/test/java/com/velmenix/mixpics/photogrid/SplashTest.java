@@ -19,7 +19,7 @@ public class SplashTest {
 	public void startsMainActivityAfterTheWait() throws Exception {
 		Splass_screenActivity splash = Robolectric.setupActivity(Splass_screenActivity.class);
 		assertNull(shadowOf(splash).getNextStartedActivity());
-		splash.splashTread.join();
+		splash.splashThread.join();
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
@@ -30,7 +30,7 @@ public class SplashTest {
 		Splass_screenActivity splash = Robolectric.setupActivity(Splass_screenActivity.class);
 		splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(splash.isFinishing());
-		splash.splashTread.join();
+		splash.splashThread.join();
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
